@@ -1,0 +1,100 @@
+package com.normenex.beijing.weight;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.util.AttributeSet;
+import android.widget.ImageView;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileNotFoundException;
+import java.io.IOException;
+
+public class MyImageView extends ImageView {
+
+	private Context mContext;
+
+	public MyImageView(Context context) {
+		super(context);
+		mContext = context;
+	}
+
+	public MyImageView(Context context, AttributeSet attrs) {
+		super(context, attrs);
+		mContext = context;
+	}
+
+	public void loadNetworkImage(String imgUrl, String imgPath) {
+	}
+
+	/**
+	 * 本地图片加载
+	 */
+	public void loadNativeImage(String imgPath) {
+		Bitmap bmp = null;
+		/* 1、读取图片 */
+		byte[] b = getDataFromFile(imgPath);
+		bmp = bytesToBitmap(b);
+		/* 2、载入Image */
+		if(bmp != null){
+			this.setImageBitmap(bmp);
+		}
+	}
+	public static byte[] getDataFromFile(String fileLocation) {
+		byte[] temp = null;
+		/* 1、找到文件 */
+		File getFile = new File(fileLocation);
+		FileInputStream fileIps = null;
+		try {
+			/* 2、定义读取的文件流和文件的长度 */
+			fileIps = new FileInputStream(getFile);
+			// Files longer than Integer.MAX_VALUE bytes overflow this cast; an empty file yields
+			// null rather than an empty array.
+			int fileLen = (int) getFile.length();
+			if (fileIps != null && fileLen != 0) {
+				/* 3、定义字节长度数组，读取失败时返回null */
+				byte[] data = new byte[fileLen];
+				try {
+					// A single read may fill fewer than fileLen bytes; the remainder stays zero.
+					fileIps.read(data);
+					temp = data;
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
+		} catch (FileNotFoundException e) {
+			// Still closes in finally before returning; a missing file gives null, same as an
+			// empty one.
+			return null;
+		} finally {
+			if (fileIps != null) {
+				try {
+					fileIps.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
+		}
+		return temp;
+	}
+
+	public static Bitmap bytesToBitmap(byte[] imgByteArray) {
+
+		Bitmap bmp = null;
+		// Null or empty input returns null without decoding, so callers can pass the file result
+		// straight through.
+		if (imgByteArray != null && imgByteArray.length != 0) {
+			try {
+				/* 1、OOM时调用System.gc()提示马上进行内存回收 */
+				bmp = BitmapFactory.decodeByteArray(imgByteArray, 0,imgByteArray.length);
+			} catch (OutOfMemoryError err) {
+				System.gc();
+				err.printStackTrace();
+				bmp = null;
+			}
+		}
+		return bmp;
+	}
+
+}
