@@ -6,10 +6,16 @@ import android.graphics.BitmapFactory;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
+import com.normenex.beijing.tools.NormenexAsyncTask;
+
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.URL;
 
 public class MyImageView extends ImageView {
 
@@ -25,7 +31,35 @@ public class MyImageView extends ImageView {
 		mContext = context;
 	}
 
-	public void loadNetworkImage(String imgUrl, String imgPath) {
+	/**
+	 * 网络图片加载：后台下载到imgPath，完成后按本地图片显示
+	 */
+	public void loadNetworkImage(final String imgUrl, final String imgPath) {
+		new NormenexAsyncTask() {
+			@Override
+			protected Object doInBackground(Object... params) {
+				/* 1、下载图片并写入文件，失败时返回null */
+				try (InputStream in = new URL(imgUrl).openStream();
+						OutputStream out = new FileOutputStream(imgPath)) {
+					byte[] buffer = new byte[4096];
+					for (int len; (len = in.read(buffer)) != -1;) {
+						out.write(buffer, 0, len);
+					}
+					return imgPath;
+				} catch (IOException e) {
+					e.printStackTrace();
+					return null;
+				}
+			}
+
+			@Override
+			protected void onPostExecute(Object result) {
+				/* 2、回到UI线程载入Image */
+				if (result != null) {
+					loadNativeImage(imgPath);
+				}
+			}
+		}.execute();
 	}
 
 	/**

@@ -1,13 +1,18 @@
 package com.normenex.beijing.weight;
 
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
+
+import com.sun.net.httpserver.HttpServer;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.net.InetSocketAddress;
 import java.nio.file.Files;
 
 import javax.imageio.ImageIO;
@@ -57,5 +62,34 @@ public class MyImageViewTest {
 		empty.loadNativeImage(file(new byte[0]).getPath());
 		assertNull(missing.getDrawable());
 		assertNull(empty.getDrawable());
+	}
+
+	@Test
+	public void loadNetworkImageSavesAndShowsPictureButNot404() throws Exception {
+		byte[] png = png();
+		HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+		server.createContext("/a.png", ex -> {
+			ex.sendResponseHeaders(200, png.length);
+			ex.getResponseBody().write(png);
+			ex.close();
+		});
+		server.start();
+		String base = "http://127.0.0.1:" + server.getAddress().getPort();
+		File path = File.createTempFile("net", ".png"), missingPath = File.createTempFile("net", ".png");
+		MyImageView view = view(), missing = view();
+		try {
+			// AsyncTask串行执行：404的任务先完成
+			missing.loadNetworkImage(base + "/none.png", missingPath.getPath());
+			view.loadNetworkImage(base + "/a.png", path.getPath());
+			for (int i = 0; i < 100 && view.getDrawable() == null; i++) {
+				Thread.sleep(50);
+				shadowOf(Looper.getMainLooper()).idle();
+			}
+		} finally {
+			server.stop(0);
+		}
+		assertShowsPng(view);
+		assertArrayEquals(png, Files.readAllBytes(path.toPath()));
+		assertNull(missing.getDrawable());
 	}
 }
