@@ -66,10 +66,8 @@ public class MyImageView extends ImageView {
 	 * 本地图片加载
 	 */
 	public void loadNativeImage(String imgPath) {
-		Bitmap bmp = null;
 		/* 1、读取图片 */
-		byte[] b = getDataFromFile(imgPath);
-		bmp = bytesToBitmap(b);
+		Bitmap bmp = bytesToBitmap(getDataFromFile(imgPath));
 		/* 2、载入Image */
 		if(bmp != null){
 			this.setImageBitmap(bmp);
