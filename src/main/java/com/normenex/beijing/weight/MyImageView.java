@@ -76,14 +76,14 @@ public class MyImageView extends ImageView {
 	public static byte[] getDataFromFile(String fileLocation) {
 		byte[] temp = null;
 		/* 1、找到文件 */
-		File getFile = new File(fileLocation);
+		File file = new File(fileLocation);
 		FileInputStream fileIps = null;
 		try {
 			/* 2、定义读取的文件流和文件的长度 */
-			fileIps = new FileInputStream(getFile);
+			fileIps = new FileInputStream(file);
 			// Files longer than Integer.MAX_VALUE bytes overflow this cast; an empty file yields
 			// null rather than an empty array.
-			int fileLen = (int) getFile.length();
+			int fileLen = (int) file.length();
 			if (fileIps != null && fileLen != 0) {
 				/* 3、定义字节长度数组，读取失败时返回null */
 				byte[] data = new byte[fileLen];
